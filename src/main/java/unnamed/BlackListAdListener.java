@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.admob.AdmobUtils;
+import com.prilavio.activity.BlackListActivity;
+import com.google.android.gms.ads.AdView;
+import com.telecoming.programmatic.common.ProgrammaticHelper;
+
+/**
+ * Falls back to an AdMob banner in the activity's ad view when the programmatic ad reports no
+ * result.
+ */
+public class BlackListAdListener implements ProgrammaticHelper.ProgrammaticListener {
+    final BlackListActivity activity;
+
+    public BlackListAdListener(BlackListActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onResult(boolean result) {
+        if (!result)
+            AdmobUtils.setupAdview(this.activity, (AdView) this.activity.findViewById(2131624064));
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+class BlackListUpdater implements Runnable {
+    final ArrayList list;
+    final BlackListLoader parent;
+
+    BlackListUpdater(BlackListLoader parent, ArrayList list) {
+        this.parent = parent;
+        this.list = list;
+    }
+
+    /**
+     * Runs on the UI thread. The progress dialog is optional, so a null dialog is skipped.
+     */
+    public void run() {
+        this.parent.activity.items.addAll(this.list);
+        if (this.parent.progressDialog != null)
+            this.parent.progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+import com.prilavio.activity.SettingActivity;
+
+public class FileTypeClickListener implements View.OnClickListener {
+    final SettingActivity activity;
+
+    public FileTypeClickListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        // The chosen label itself, e.g. "WAV", is saved as the file_type pref.
+        SettingActivity.showOptionsDialog(activity, new String[]{"AMR", "3GP", "WAV"}, SettingActivity.getFileTypeView(activity));
+    }
+}

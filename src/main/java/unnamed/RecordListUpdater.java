@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
+
+import java.util.ArrayList;
+
+class RecordListUpdater implements Runnable {
+    final ArrayList list;
+    final RecordListLoader parent;
+
+    RecordListUpdater(RecordListLoader parent, ArrayList list) {
+        this.parent = parent;
+        this.list = list;
+    }
+
+    /**
+     * Items are added before app_update is broadcast, so receivers see the loaded list. The
+     * progress icon is hidden last.
+     */
+    public void run() {
+        this.parent.activity.items.addAll(this.list);
+        Intent intent = new Intent("app_update");
+        LocalBroadcastManager.getInstance(this.parent.activity).sendBroadcast(intent);
+        this.parent.activity.hideProgressIcon();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.admob.AdmobUtils;
+import com.prilavio.activity.SettingActivity;
+import com.google.android.gms.ads.AdView;
+import com.telecoming.programmatic.common.ProgrammaticHelper;
+
+/**
+ * Falls back to an AdMob banner in the activity's ad view when the programmatic ad reports no
+ * result.
+ */
+public class SettingAdListener implements ProgrammaticHelper.ProgrammaticListener {
+    final SettingActivity activity;
+
+    public SettingAdListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(boolean result) {
+        if (!result)
+            AdmobUtils.setupAdview(this.activity, (AdView) this.activity.findViewById(2131624064));
+    }
+}

@@ -4,12 +4,12 @@ import com.google.android.gms.internal.zzaj;
 
 /**
  * The whole effect of this transform lands in the zzaj fields. Results have to be read from that
- * object, not from the arrays passed to process.
+ * object, not from the arrays passed to processBlock.
  */
 public final class BlockCipherEngine implements BlockTransform {
     /**
      * Keeps the given state by reference and does not check it. A null state fails only later,
-     * with a NullPointerException on the first field access in process.
+     * with a NullPointerException on the first field access in processBlock.
      */
     private BlockCipherEngine(zzaj state) {
         this.state = state;
@@ -21,14 +21,14 @@ public final class BlockCipherEngine implements BlockTransform {
     }
 
     /**
-     * final fixes only the reference. process rewrites this object's fields in place, so every
+     * final fixes only the reference. processBlock rewrites this object's fields in place, so every
      * engine built on the same zzaj reads and changes the same values.
      */
     final zzaj state;
 
     // Mixes the shared state fields with fixed bitwise operations; input and output are not read here.
     @Override
-    public void process(byte[] input, byte[] output) {
+    public void processBlock(byte[] input, byte[] output) {
         // Each statement reads fields that earlier statements just wrote, so the order of the
         // lines is the computation itself; moving one changes the result. Many fields are updated
         // by xor with their own previous contents, so a second call does not repeat the first.

@@ -40,6 +40,22 @@ public class EventHandleService extends Service {
 	private MediaRecorder recorder;
 	private TelephonyManager telephonyManager;
 
+	public static String getNumber(EventHandleService service) {
+		return service.number;
+	}
+
+	public static void setNumber(EventHandleService service, String number) {
+		service.number = number;
+	}
+
+	public static boolean isRecording(EventHandleService service) {
+		return service.recording;
+	}
+
+	public static void triggerRename(EventHandleService service) {
+		service.renameRecording();
+	}
+
 	@Override
 	public IBinder onBind(final Intent intent) {
 		return null;
@@ -180,6 +196,7 @@ public class EventHandleService extends Service {
 				// folder.
 				boolean isSuccess = from.renameTo(new File(from.getParent(), number + "_" + callDet._id + "." + Utils.getFileType(getApplicationContext())));
 				MyLog.d("Renamed: " + isSuccess);
+				Utils.maintainInboxSize(getApplicationContext());
 				number = "";
 			}
 		} catch (Exception e) {

@@ -24,6 +24,14 @@ public class BlackListAdapter extends BaseAdapter{
 		inflater = LayoutInflater.from(context);
 		this.context = context;
 	}
+	public static Context getContext(BlackListAdapter adapter){
+		return adapter.context;
+	}
+
+	public static ArrayList<BlackList> getItems(BlackListAdapter adapter){
+		return adapter.items;
+	}
+
 	@Override public int getCount() {
 		return items.size();
 	}

@@ -50,6 +50,14 @@ public class CallListAdapter extends BaseAdapter implements Filterable {
 		this.context = context;
 		this.clickListener = clickListener;
 	}
+	public static ArrayList<CallRec> getItems(CallListAdapter adapter){
+		return adapter.items;
+	}
+
+	public static void setItems(CallListAdapter adapter, ArrayList<CallRec> items){
+		adapter.items = items;
+	}
+
 	@Override public int getCount(){
 		return items.size();
 	}

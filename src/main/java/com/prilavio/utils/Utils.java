@@ -455,6 +455,10 @@ public class Utils {
                 List<File> files = new ArrayList<>();
                 Collections.addAll(files, recFiles);
                 Collections.sort(files, new FileDateComparator());
+                // Newest first, so everything past the inbox size is the oldest.
+                for (File file : files.subList(inboxSize, files.size())) {
+                    file.delete();
+                }
             }
         }
     }

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.google.gson.reflect.TypeToken;
+import com.prilavio.utils.BlackList;
+
+import java.util.ArrayList;
+
+/**
+ * Gson type of the stored black list.
+ */
+public class BlackListWriteToken extends TypeToken<ArrayList<BlackList>> {
+}

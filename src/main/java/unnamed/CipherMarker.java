@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the caller allowed to build a BlockCipherEngine.
+ */
+public interface CipherMarker {
+}

@@ -19,7 +19,7 @@ class DeleteConfirmListener implements View.OnClickListener {
         ((Dialog) view.getTag()).dismiss();
         if (this.parent.rec.file.delete()) {
             Toast.makeText(this.parent.activity, this.parent.activity.getString(2131165285), 1).show();
-            this.parent.activity.items.remove(this.parent.rec.callDet._id);
+            this.parent.activity.items.remove(this.parent.rec);
             return;
         }
         Toast.makeText(this.parent.activity, this.parent.activity.getString(2131165290), 1).show();

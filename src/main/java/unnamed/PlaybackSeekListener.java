@@ -43,7 +43,8 @@ public class PlaybackSeekListener implements SeekBar.OnSeekBarChangeListener {
             this.activity.progressTimer = new PlaybackProgressTimer(this.activity, this.activity.mediaPlayer.getDuration() - 1000 * bar.getProgress(), 1000L);
             this.activity.progressTimer.start();
         }
-        this.activity.timeText.setText(DateUtils.formatElapsedTime(this.activity.mediaPlayer.getCurrentPosition() / 1000)
+        // seekTo is asynchronous: the player may still report the old position here.
+        this.activity.timeText.setText(DateUtils.formatElapsedTime(bar.getProgress())
                 + "/"
                 + DateUtils.formatElapsedTime(this.activity.mediaPlayer.getDuration() / 1000));
     }

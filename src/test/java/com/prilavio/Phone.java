@@ -20,6 +20,8 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
  * provider, and the recordings folder.
  */
 public class Phone extends ContentProvider {
+    /** Until a test counts it down, queries wait (up to 10 s): the main screen stays loading. */
+    public static CountDownLatch hold = new CountDownLatch(0);
     private SQLiteDatabase db;
 
     /**
@@ -35,6 +39,7 @@ public class Phone extends ContentProvider {
      * folder.
      */
     public static void setUp() {
+        hold = new CountDownLatch(0);
         File[] old = new File(Constant.PATH).listFiles();
         for (int i = 0; old != null && i < old.length; i++) {
             old[i].delete();
@@ -71,9 +76,9 @@ public class Phone extends ContentProvider {
         return file;
     }
 
-    /** Runs the main looper until the screen's loader has filled its list. */
+    /** Runs the main looper until the screen's list shows that many rows (loader or search). */
     public static void waitForList(MainActivity activity, int rows) throws InterruptedException {
-        for (int i = 0; i < 500 && activity.items.getCount() < rows; i++) {
+        for (int i = 0; i < 500 && activity.items.getCount() != rows; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -95,6 +100,11 @@ public class Phone extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        try {
+            hold.await(10, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         if (isCallLog(uri)) {
             return db.query("calls", projection, selection, selectionArgs, null, null, sortOrder);
         }

@@ -71,15 +71,12 @@ public class CallListAdapter extends BaseAdapter implements Filterable {
 	}
 	
 	/**
-	 * Removes only the first row with that call id.
+	 * Removes that row, from allItems too, so a search does not bring it back. A row without a
+	 * call-log entry has no call id to look it up by.
 	 */
-	public void remove(long _id){
-		for(int i=0;i<items.size();i++){
-			if(items.get(i).callDet._id == _id){
-				items.remove(i);
-				break;
-			}
-		}
+	public void remove(CallRec rec){
+		items.remove(rec);
+		allItems.remove(rec);
 		notifyDataSetChanged();
 	}
 	

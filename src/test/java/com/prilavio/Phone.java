@@ -35,7 +35,7 @@ public class Phone extends ContentProvider {
     private SQLiteDatabase db;
 
     /**
-     * Registers the call log and the contacts lookup, both empty, and empties the recordings
+     * Registers the call log and the contacts lookup, both empty, and removes the recordings
      * folder.
      */
     public static void setUp() {
@@ -44,6 +44,7 @@ public class Phone extends ContentProvider {
         for (int i = 0; old != null && i < old.length; i++) {
             old[i].delete();
         }
+        new File(Constant.PATH).delete();
         Robolectric.setupContentProvider(Phone.class, CallLog.AUTHORITY);
         Robolectric.setupContentProvider(Phone.class, ContactsContract.AUTHORITY);
     }

@@ -36,6 +36,12 @@ public class EventHandleService extends Service {
 	 * recorder that started.
 	 */
 	private boolean recording = false;
+	/**
+	 * Audio mode and call volume from before a failed voice-call capture changed them;
+	 * stopRecording puts them back. MODE_INVALID while nothing is changed.
+	 */
+	private int savedAudioMode = AudioManager.MODE_INVALID;
+	private int savedCallVolume;
 	
 	private MediaRecorder recorder;
 	private TelephonyManager telephonyManager;
@@ -74,6 +80,8 @@ public class EventHandleService extends Service {
 	public int onStartCommand(final Intent intent, final int flags, final int startId) {
 		MyLog.d("onStartCommand ");
 		try {
+			// Registered once however many calls start the service; onDestroy removes it.
+			getContentResolver().unregisterContentObserver(callLogObserver);
 			getContentResolver().registerContentObserver(CallLog.Calls.CONTENT_URI, true, callLogObserver);
 			// A sticky restart after the process was killed delivers a null intent; the current
 			// number is kept then.
@@ -94,6 +102,7 @@ public class EventHandleService extends Service {
 		try {
 			MyLog.d("stoping service...");
 			telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+			getContentResolver().unregisterContentObserver(callLogObserver);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -115,9 +124,9 @@ public class EventHandleService extends Service {
 			}else if(audioSrc.equalsIgnoreCase(getString(R.string.voice_call))) {
 				startRecorder(MediaRecorder.AudioSource.VOICE_CALL);
 			}else if(audioSrc.equalsIgnoreCase(getString(R.string.voice_communication))) {
-				startRecorder(MediaRecorder.AudioSource.VOICE_DOWNLINK);
+				startRecorder(MediaRecorder.AudioSource.VOICE_COMMUNICATION);
 			}else if(audioSrc.equalsIgnoreCase(getString(R.string.voice_recognition))) {
-				startRecorder(MediaRecorder.AudioSource.VOICE_UPLINK);
+				startRecorder(MediaRecorder.AudioSource.VOICE_RECOGNITION);
 			}else {
 				startRecorder(MediaRecorder.AudioSource.MIC);
 			}
@@ -146,9 +155,17 @@ public class EventHandleService extends Service {
 			// Set only after start() succeeds.
 			recording = true;
 		}catch(Exception e) {
-			// Voice call capture may fail on M and later: switch to communication mode and fall back to the mic
+			// A recorder that failed is released before any retry.
+			if (recorder != null) {
+				recorder.release();
+				recorder = null;
+			}
+			// Voice call capture may fail on M and later: switch to communication mode and fall back
+			// to the mic; stopRecording restores the mode and volume.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && audioSource == MediaRecorder.AudioSource.VOICE_CALL) {
 				AudioManager audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
+				savedAudioMode = audioManager.getMode();
+				savedCallVolume = audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
 				audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
 				audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, audioManager.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL), 0);
 				// Retries once with MIC. MIC is not VOICE_CALL, so a second failure is only logged
@@ -163,8 +180,8 @@ public class EventHandleService extends Service {
 	public void stopRecording() {
 		try {
 			if(recording) {
-				// stop() throws when nothing valid was recorded; the catch then deletes the output
-				// file.
+				// stop() throws when nothing valid was recorded; the catch then releases the
+				// recorder and deletes the output file.
 				recorder.stop();
 				recorder.reset();
 				recorder.release();
@@ -179,10 +196,20 @@ public class EventHandleService extends Service {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (recorder != null) {
+				recorder.release();
+				recorder = null;
+			}
 			deleteRecording();
 		}
 		// Cleared whether or not stopping succeeded.
 		recording = false;
+		if (savedAudioMode != AudioManager.MODE_INVALID) {
+			AudioManager audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
+			audioManager.setMode(savedAudioMode);
+			audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, savedCallVolume, 0);
+			savedAudioMode = AudioManager.MODE_INVALID;
+		}
 	}
 	
 	

@@ -236,9 +236,14 @@ public class CallListAdapter extends BaseAdapter implements Filterable {
 					case CallLog.Calls.MISSED_TYPE:
 						holder.dateView.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.missed),null,null,null);
 						break;
+					default:
+						holder.dateView.setCompoundDrawablesWithIntrinsicBounds(null,null,null,null);
+						break;
 				}
 			}else {
-				// Removes a type icon a recycled row may still carry.
+				// Removes the date, duration and type icon a recycled row may still carry.
+				holder.dateView.setText("");
+				holder.durationView.setText("");
 				holder.dateView.setCompoundDrawablesWithIntrinsicBounds(null,null,null,null);
 			}
 

@@ -327,6 +327,10 @@ public class Utils {
                     InputStream input = ContactsContract.Contacts.openContactPhotoInputStream(contentResolver, uri);
                     if (input != null) {
                         icon = BitmapFactory.decodeStream(input);
+                        try {
+                            input.close();
+                        } catch (Exception ignored) {
+                        }
                     }
                 }
             }

@@ -114,6 +114,8 @@ public class MainActivityTest {
             assertEquals(icons[i], icon == null ? 0 : shadowOf(icon).getCreatedFromResId());
             assertEquals(R.drawable.no_photo, shadowOf(((ImageView) row.findViewById(R.id.photo)).getDrawable()).getCreatedFromResId());
         }
+        View reused = activity.items.getView(1, list.getChildAt(0), list);   // Joanna's row shows the lost one
+        assertEquals("5550000  ", text(reused, R.id.title) + " " + text(reused, R.id.date) + " " + text(reused, R.id.duration));
     }
 
     private static String text(View row, int id) {

@@ -3,6 +3,7 @@ package com.prilavio.services;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.Looper;
@@ -20,12 +21,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -133,8 +137,8 @@ public class EventHandleServiceTest {
                 {R.string.handset_mic, MediaRecorder.AudioSource.MIC},
                 {R.string.auto_mode, MediaRecorder.AudioSource.MIC},
                 {R.string.voice_call, MediaRecorder.AudioSource.VOICE_CALL},
-                {R.string.voice_communication, MediaRecorder.AudioSource.VOICE_DOWNLINK},
-                {R.string.voice_recognition, MediaRecorder.AudioSource.VOICE_UPLINK},
+                {R.string.voice_communication, MediaRecorder.AudioSource.VOICE_COMMUNICATION},
+                {R.string.voice_recognition, MediaRecorder.AudioSource.VOICE_RECOGNITION},
         };
         EventHandleService service = Robolectric.buildService(EventHandleService.class).create().get();
         for (int[] c : cases) {
@@ -143,5 +147,24 @@ public class EventHandleServiceTest {
             assertEquals(app.getString(c[0]), c[1], shadowOf(recorder(service)).getAudioSource());
             service.stopRecording();
         }
+    }
+
+    @Test
+    public void failedVoiceCallCaptureRestoresCallAudioAndTheServiceLeavesOneObserverUntilDestroyed() throws Exception {
+        AudioManager audio = app.getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_VOICE_CALL, 2, 0);
+        Utils.setPref(app, Constant.AUDIO_SOURCE, app.getString(R.string.voice_call));
+        ServiceController<EventHandleService> controller =
+                Robolectric.buildService(EventHandleService.class).create().startCommand(0, 1).startCommand(0, 2);
+        assertEquals(1, shadowOf(app.getContentResolver()).getContentObservers(CallLog.Calls.CONTENT_URI).size());
+        // A dangling link: the recordings folder can't be made, so both tries fail.
+        Files.createSymbolicLink(Paths.get(Constant.PATH), Paths.get(Constant.PATH + ".gone"));
+        controller.get().startRecording();
+        assertEquals(AudioManager.MODE_IN_COMMUNICATION, audio.getMode());
+        controller.get().stopRecording();
+        assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
+        assertEquals(2, audio.getStreamVolume(AudioManager.STREAM_VOICE_CALL));
+        controller.destroy();
+        assertEquals(0, shadowOf(app.getContentResolver()).getContentObservers(CallLog.Calls.CONTENT_URI).size());
     }
 }

@@ -5,6 +5,7 @@ import android.widget.CompoundButton;
 
 import com.prilavio.activity.SettingActivity;
 import com.prilavio.services.EventHandleService;
+import com.prilavio.utils.Constant;
 import com.prilavio.utils.Utils;
 
 public class AutoRecToggleListener implements CompoundButton.OnCheckedChangeListener {
@@ -17,7 +18,7 @@ public class AutoRecToggleListener implements CompoundButton.OnCheckedChangeList
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
         // The pref is saved either way. Turning auto recording off also stops EventHandleService;
         // turning it on starts nothing here.
-        Utils.setPref(this.activity, "auto_rec", Boolean.valueOf(isChecked));
+        Utils.setPref(this.activity, Constant.AUTO_REC, Boolean.valueOf(isChecked));
         if (!isChecked) {
             Intent intent = new Intent(this.activity, EventHandleService.class);
             this.activity.stopService(intent);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.prilavio.R;
 import com.prilavio.utils.BlackListAdapter;
 import com.prilavio.utils.Utils;
 
@@ -20,9 +21,9 @@ public class BlackListRemoveClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        Utils.showDialog(BlackListAdapter.getContext(adapter), BlackListAdapter.getContext(adapter).getString(2131165324),
-                BlackListAdapter.getContext(adapter).getString(2131165268),
-                BlackListAdapter.getContext(adapter).getString(2131165315),
+        Utils.showDialog(BlackListAdapter.getContext(adapter), BlackListAdapter.getContext(adapter).getString(R.string.confirm_title),
+                BlackListAdapter.getContext(adapter).getString(R.string.remove_number_msg),
+                BlackListAdapter.getContext(adapter).getString(R.string.remove),
                 BlackListAdapter.getContext(adapter).getString(android.R.string.cancel),
                 new BlackListRemoveConfirmListener(this),
                 new BlackListRemoveCancelListener(this), false);

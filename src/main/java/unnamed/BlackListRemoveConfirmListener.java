@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
+import com.prilavio.R;
 import com.prilavio.utils.BlackList;
 import com.prilavio.utils.BlackListAdapter;
 import com.prilavio.utils.Utils;
@@ -24,13 +25,13 @@ class BlackListRemoveConfirmListener implements View.OnClickListener {
             Utils.removeFromBlackList(BlackListAdapter.getContext(this.parent.adapter),
                     ((BlackList)BlackListAdapter.getItems(this.parent.adapter).get(this.parent.position)).number);
             Toast.makeText(BlackListAdapter.getContext(this.parent.adapter),
-                    BlackListAdapter.getContext(this.parent.adapter).getString(2131165316), Toast.LENGTH_LONG).show();
+                    BlackListAdapter.getContext(this.parent.adapter).getString(R.string.number_removed), Toast.LENGTH_LONG).show();
             this.parent.adapter.remove(this.parent.position);
             return;
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(BlackListAdapter.getContext(this.parent.adapter),
-                    BlackListAdapter.getContext(this.parent.adapter).getString(2131165323), Toast.LENGTH_LONG).show();
+                    BlackListAdapter.getContext(this.parent.adapter).getString(R.string.number_not_removed), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.admob.AdmobUtils;
+import com.prilavio.R;
 import com.prilavio.activity.CallDetailActivity;
 import com.google.android.gms.ads.AdView;
 import com.telecoming.programmatic.common.ProgrammaticHelper;
@@ -18,6 +19,6 @@ public class CallDetailAdListener implements ProgrammaticHelper.ProgrammaticList
 
     public void onResult(boolean result) {
         if (!result)
-            AdmobUtils.setupAdview(this.activity, (AdView) this.activity.findViewById(2131624064));
+            AdmobUtils.setupAdview(this.activity, (AdView) this.activity.findViewById(R.id.adView));
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.prilavio.R;
 import com.prilavio.activity.SettingActivity;
 
 public class DefaultModeClickListener implements View.OnClickListener {
@@ -15,9 +16,9 @@ public class DefaultModeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // OptionPickListener saves the picked label text as def_mode, so this list fixes which
         // values can be stored.
-        SettingActivity.showOptionsDialog(activity, new String[]{activity.getString(2131165313),
-                        activity.getString(2131165293),
-                        activity.getString(2131165294)},
+        SettingActivity.showOptionsDialog(activity, new String[]{activity.getString(R.string.mode_all),
+                        activity.getString(R.string.mode_none),
+                        activity.getString(R.string.mode_selected)},
                 SettingActivity.getDefModeView(activity));
     }
 }

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
+import com.prilavio.R;
+
 class DeleteConfirmListener implements View.OnClickListener {
     final RecordActionListener parent;
 
@@ -18,10 +20,10 @@ class DeleteConfirmListener implements View.OnClickListener {
     public void onClick(View view) {
         ((Dialog) view.getTag()).dismiss();
         if (this.parent.rec.file.delete()) {
-            Toast.makeText(this.parent.activity, this.parent.activity.getString(2131165285), 1).show();
+            Toast.makeText(this.parent.activity, this.parent.activity.getString(R.string.recording_deleted), Toast.LENGTH_LONG).show();
             this.parent.activity.items.remove(this.parent.rec);
             return;
         }
-        Toast.makeText(this.parent.activity, this.parent.activity.getString(2131165290), 1).show();
+        Toast.makeText(this.parent.activity, this.parent.activity.getString(R.string.recording_not_deleted), Toast.LENGTH_LONG).show();
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.prilavio.activity.SettingActivity;
+import com.prilavio.utils.Constant;
 
 public class FileTypeClickListener implements View.OnClickListener {
     final SettingActivity activity;
@@ -13,6 +14,6 @@ public class FileTypeClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // The chosen label itself, e.g. "WAV", is saved as the file_type pref.
-        SettingActivity.showOptionsDialog(activity, new String[]{"AMR", "3GP", "WAV"}, SettingActivity.getFileTypeView(activity));
+        SettingActivity.showOptionsDialog(activity, new String[]{Constant.AMR, Constant.THREEGP, Constant.WAV}, SettingActivity.getFileTypeView(activity));
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.admob.AdmobUtils;
+import com.prilavio.R;
 import com.prilavio.activity.MainActivity;
 import com.google.android.gms.ads.AdView;
 import com.telecoming.programmatic.common.ProgrammaticHelper;
@@ -19,6 +20,6 @@ public class MainAdListener implements ProgrammaticHelper.ProgrammaticListener {
     @Override
     public void onResult(boolean result) {
         if (!result)
-            AdmobUtils.setupAdview(activity, (AdView) activity.findViewById(2131624064));
+            AdmobUtils.setupAdview(activity, (AdView) activity.findViewById(R.id.adView));
     }
 }

@@ -16,9 +16,9 @@ public class NewPopUpTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         boolean result = false;
 
-        // Only action code 4 dismisses the window and consumes the event. Other touches pass
+        // Only a touch outside the window dismisses it and consumes the event. Other touches pass
         // through.
-        if (event.getAction() == 4) {
+        if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
             this.window.window.dismiss();
             result = true;
         }

@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.prilavio.activity.SettingActivity;
+import com.prilavio.utils.Constant;
 import com.prilavio.utils.Utils;
 
 public class OptionPickListener implements AdapterView.OnItemClickListener {
@@ -30,12 +31,12 @@ public class OptionPickListener implements AdapterView.OnItemClickListener {
         dialog.dismiss();
         textView.setText(options[position]);
         if (textView == SettingActivity.getAudioSourceView(activity))
-            Utils.setPref(activity, "audio_source", options[position]);
+            Utils.setPref(activity, Constant.AUDIO_SOURCE, options[position]);
         if (textView == SettingActivity.getDefModeView(activity))
-            Utils.setPref(activity, "def_mode", options[position]);
+            Utils.setPref(activity, Constant.DEFAULT_MODE, options[position]);
         if (textView == SettingActivity.getFileTypeView(activity))
-            Utils.setPref(activity, "file_type", options[position]);
+            Utils.setPref(activity, Constant.FILE_TYPE, options[position]);
         if (textView == SettingActivity.getInboxSizeView(activity))
-            Utils.setPref(activity, "inbox_size", options[position]);
+            Utils.setPref(activity, Constant.INBOX_SIZE, options[position]);
     }
 }

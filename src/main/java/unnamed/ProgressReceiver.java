@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.prilavio.utils.Constant;
+
 /**
  * Shows the title that each "progress" broadcast of Utils.getRecCallList carries.
  */
@@ -16,6 +18,6 @@ public class ProgressReceiver extends BroadcastReceiver {
     }
 
     public void onReceive(Context context, Intent intent) {
-        this.label.setText(intent.getStringExtra("progress"));
+        this.label.setText(intent.getStringExtra(Constant.PROGRESS));
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.prilavio.R;
 import com.prilavio.activity.MainActivity;
 import com.prilavio.quickaction.ActionItem;
 import com.prilavio.quickaction.QuickAction;
@@ -30,9 +31,9 @@ public class RecordActionListener implements QuickAction.OnActionItemClickListen
                 View.OnClickListener confirmListener = new DeleteConfirmListener (this);
                 View.OnClickListener cancelListener = new DialogDismissListener (this);
 
-                Utils.showDialog(this.activity, this.activity.getString(2131165324),
-                        this.activity.getString(2131165275),
-                        this.activity.getString(2131165284),
+                Utils.showDialog(this.activity, this.activity.getString(R.string.confirm_title),
+                        this.activity.getString(R.string.delete_recording_msg),
+                        this.activity.getString(R.string.delete),
                         this.activity.getString(android.R.string.cancel),
                         confirmListener, cancelListener, false);
 

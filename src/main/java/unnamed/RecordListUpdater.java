@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
+import com.prilavio.utils.Constant;
+
 import java.util.ArrayList;
 
 class RecordListUpdater implements Runnable {
@@ -20,7 +22,7 @@ class RecordListUpdater implements Runnable {
      */
     public void run() {
         this.parent.activity.items.addAll(this.list);
-        Intent intent = new Intent("app_update");
+        Intent intent = new Intent(Constant.APP_UPDATE);
         LocalBroadcastManager.getInstance(this.parent.activity).sendBroadcast(intent);
         this.parent.activity.hideProgressIcon();
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 
 import com.prilavio.utils.ShimmerTextView;
 
@@ -19,7 +20,7 @@ public final class ShimmerStarter implements Runnable {
         // Animates maskX from 0 to the current width, so the view must already be laid out. It
         // repeats endlessly, 3000 ms per pass.
         ObjectAnimator animator = ObjectAnimator.ofFloat(this.view, "maskX", new float[]{0.0F, this.view.getWidth()});
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setDuration(3000L);
         animator.addListener(new ShimmerAnimatorListener(this));
         if (this.listener != null)

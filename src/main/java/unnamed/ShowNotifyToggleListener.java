@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.CompoundButton;
 
 import com.prilavio.activity.SettingActivity;
+import com.prilavio.utils.Constant;
 import com.prilavio.utils.Utils;
 
 public class ShowNotifyToggleListener implements CompoundButton.OnCheckedChangeListener {
@@ -14,6 +15,6 @@ public class ShowNotifyToggleListener implements CompoundButton.OnCheckedChangeL
 
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
         // Only saves the switch state under show_notify. Nothing else reacts here.
-        Utils.setPref(this.activity, "show_notify", Boolean.valueOf(isChecked));
+        Utils.setPref(this.activity, Constant.SHOW_NOTIFICATION, Boolean.valueOf(isChecked));
     }
 }

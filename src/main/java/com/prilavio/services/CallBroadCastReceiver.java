@@ -17,7 +17,7 @@ public class CallBroadCastReceiver extends BroadcastReceiver {
 			String phoneNumber = null;
 			// Only an outgoing call carries EXTRA_PHONE_NUMBER. Any other action is read as a
 			// phone state change with EXTRA_INCOMING_NUMBER.
-			if(intent.getAction().equalsIgnoreCase("android.intent.action.NEW_OUTGOING_CALL")) {
+			if(intent.getAction().equalsIgnoreCase(Intent.ACTION_NEW_OUTGOING_CALL)) {
 				phoneNumber = intent.getExtras().getString(Intent.EXTRA_PHONE_NUMBER);
 			}else {
 				phoneNumber = intent.getExtras().getString(TelephonyManager.EXTRA_INCOMING_NUMBER);

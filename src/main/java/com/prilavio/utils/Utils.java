@@ -142,7 +142,7 @@ public class Utils {
                 mediaStorageDir = new File(Constant.PATH);
             } else {
                 mediaStorageDir = new File(Environment.getRootDirectory(),
-                        ".callRecorder");
+                        Constant.FOLDER_NAME);
             }
             // Returns null when the directory can neither be found nor created, or on any
             // exception, so callers must check for null. When external storage is not mounted, it
@@ -198,8 +198,8 @@ public class Utils {
                     list.add(callRec);
                     // Sent once per listed recording, with the resolved title, so a listener can
                     // show loading progress.
-                    Intent progress = new Intent("progress");
-                    progress.putExtra("progress", "" + callRec.title);
+                    Intent progress = new Intent(Constant.PROGRESS);
+                    progress.putExtra(Constant.PROGRESS, "" + callRec.title);
                     LocalBroadcastManager.getInstance(context).sendBroadcast(progress);
                 }
             }
@@ -214,7 +214,7 @@ public class Utils {
     public static ArrayList<BlackList> getBlackList(Context context) {
         ArrayList<BlackList> blackLists = new ArrayList<>();
         Gson gson = new Gson();
-        String blackListStr = getPref(context, "black_list", "");
+        String blackListStr = getPref(context, Constant.BLACK_LIST, "");
         if (blackListStr.length() > 0) {
             Type type = new BlackListReadToken().getType();
             ArrayList<BlackList> tempBlackLists = gson.fromJson(blackListStr, type);
@@ -232,7 +232,7 @@ public class Utils {
         Gson gson = new Gson();
         Type type = new BlackListWriteToken().getType();
         String blackListStr = gson.toJson(blackLists, type);
-        Utils.setPref(context, "black_list", blackListStr);
+        Utils.setPref(context, Constant.BLACK_LIST, blackListStr);
     }
 
     public static void removeFromBlackList(Context context, String phoneNum) {
@@ -251,13 +251,13 @@ public class Utils {
         Gson gson = new Gson();
         Type type = new BlackListRemoveToken().getType();
         String blackListStr = gson.toJson(blackLists, type);
-        Utils.setPref(context, "black_list", blackListStr);
+        Utils.setPref(context, Constant.BLACK_LIST, blackListStr);
     }
 
     public static boolean isBlackListed(Context context, String phoneNum) {
         ArrayList<BlackList> blackLists = new ArrayList<>();
         Gson gson = new Gson();
-        String blackListStr = getPref(context, "black_list", "");
+        String blackListStr = getPref(context, Constant.BLACK_LIST, "");
         if (blackListStr.length() > 0) {
             Type type = new BlackListCheckToken().getType();
             ArrayList<BlackList> tempBlackLists = gson.fromJson(blackListStr, type);
@@ -417,10 +417,9 @@ public class Utils {
 
                     default:
                         dir = "UNKNOWN";
-                        // Any type other than outgoing, incoming or missed is stored as 1, the
-                        // value of CallLog.Calls.INCOMING_TYPE, while the log text still says
-                        // UNKNOWN.
-                        dircode = 1;
+                        // Any type other than outgoing, incoming or missed is stored as
+                        // CallLog.Calls.INCOMING_TYPE, while the log text still says UNKNOWN.
+                        dircode = CallLog.Calls.INCOMING_TYPE;
                         break;
                 }
                 callDet._id = id;
@@ -479,26 +478,26 @@ public class Utils {
     }
 
     public static boolean getAutoRecState(Context context) {
-        return getPref(context, "auto_rec", true);
+        return getPref(context, Constant.AUTO_REC, true);
     }
 
     public static String getAudioSource(Context context) {
-        return getPref(context, "audio_source", context.getString(R.string.handset_mic));
+        return getPref(context, Constant.AUDIO_SOURCE, context.getString(R.string.handset_mic));
     }
 
     public static String getDefaultMode(Context context) {
-        return getPref(context, "def_mode", context.getString(R.string.mode_all));
+        return getPref(context, Constant.DEFAULT_MODE, context.getString(R.string.mode_all));
     }
 
     public static String getInboxSize(Context context) {
         // Stored as a string and parsed where it is used, with a default of 40.
-        return getPref(context, "inbox_size", "40");
+        return getPref(context, Constant.INBOX_SIZE, "40");
     }
 
     public static String getFileType(Context context) {
         // Matches AMR, 3GP or WAV in any case and returns the lowercase extension. An unset or
         // unknown value gives "amr".
-        return getPref(context, "file_type", "").equalsIgnoreCase("AMR") ? "amr" : getPref(context, "file_type", "").equalsIgnoreCase("3GP") ? "3gp" : getPref(context, "file_type", "").equalsIgnoreCase("WAV") ? "wav" : "amr";
+        return getPref(context, Constant.FILE_TYPE, "").equalsIgnoreCase(Constant.AMR) ? "amr" : getPref(context, Constant.FILE_TYPE, "").equalsIgnoreCase(Constant.THREEGP) ? "3gp" : getPref(context, Constant.FILE_TYPE, "").equalsIgnoreCase(Constant.WAV) ? "wav" : "amr";
     }
 
     // Strips only '-', ' ' and '+', then keeps the last ten characters. For example "+91

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.prilavio.Phone;
+import com.prilavio.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +33,7 @@ public class AdSlotTest {
                 Robolectric.buildActivity(SettingActivity.class).setup().get(),
                 Robolectric.buildActivity(BlackListActivity.class).setup().get()};
         for (Activity screen : screens) {
-            assertEquals(screen.getClass().getSimpleName(), View.VISIBLE, screen.findViewById(0x7f0e0080).getVisibility());
+            assertEquals(screen.getClass().getSimpleName(), View.VISIBLE, screen.findViewById(R.id.adView).getVisibility());
         }
     }
 }

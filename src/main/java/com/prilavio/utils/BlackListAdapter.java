@@ -76,9 +76,9 @@ public class BlackListAdapter extends BaseAdapter{
 	}
 
 	@Override public View getView(int i, View view, ViewGroup viewGroup){
-		BlackListAdapter$ViewHolder holder;
+		ViewHolder holder;
 		if (view == null){
-			holder = new BlackListAdapter$ViewHolder(this);
+			holder = new ViewHolder(this);
 			view = inflater.inflate(R.layout.black_list_adapter, null);
 
 			holder.nameView = (TextView)view.findViewById(R.id.black_list_title);
@@ -87,7 +87,7 @@ public class BlackListAdapter extends BaseAdapter{
 
 			view.setTag(holder);
 		}else{
-			holder = (BlackListAdapter$ViewHolder)view.getTag();
+			holder = (ViewHolder)view.getTag();
 		}
 		try{
 			holder.nameView.setText(items.get(i).name);
@@ -100,5 +100,19 @@ public class BlackListAdapter extends BaseAdapter{
 		}
 
 		return view;
+	}
+
+	/**
+	 * Holds the row's views so findViewById runs once per inflated row.
+	 */
+	static class ViewHolder{
+		TextView nameView;
+		TextView numberView;
+		ImageView deleteButton;
+		final BlackListAdapter adapter;
+
+		ViewHolder(BlackListAdapter adapter){
+			this.adapter = adapter;
+		}
 	}
 }

@@ -181,9 +181,9 @@ public class CallListAdapter extends BaseAdapter implements Filterable {
 	}
 
 	@Override public View getView(int i,View view,ViewGroup viewGroup){
-		CallListAdapter$ViewHolder holder;
+		ViewHolder holder;
 		if(view == null){
-			holder = new CallListAdapter$ViewHolder(this);
+			holder = new ViewHolder(this);
 			view = inflater.inflate(R.layout.row_home, null);
 
 			holder.titleView = (TextView)view.findViewById(R.id.title);
@@ -205,7 +205,7 @@ public class CallListAdapter extends BaseAdapter implements Filterable {
 
 			view.setTag(holder);
 		}else{
-			holder = (CallListAdapter$ViewHolder)view.getTag();
+			holder = (ViewHolder)view.getTag();
 		}
 		try{
 			holder.menuButton.setTag(items.get(i));
@@ -266,5 +266,21 @@ public class CallListAdapter extends BaseAdapter implements Filterable {
 	public Filter getFilter(){
 		// No filter unless filtering was enabled.
 		return filterable ? new CallListFilter(this) : null;
+	}
+
+	/**
+	 * Holds the row's views so findViewById runs once per inflated row.
+	 */
+	static class ViewHolder{
+		TextView titleView;
+		TextView dateView;
+		TextView durationView;
+		ImageView photoView;
+		ImageView menuButton;
+		final CallListAdapter adapter;
+
+		ViewHolder(CallListAdapter adapter){
+			this.adapter = adapter;
+		}
 	}
 }

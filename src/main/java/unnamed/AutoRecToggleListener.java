@@ -18,11 +18,10 @@ public class AutoRecToggleListener implements CompoundButton.OnCheckedChangeList
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
         // The pref is saved either way. Turning auto recording off also stops EventHandleService;
         // turning it on starts nothing here.
-        Utils.setPref(this.activity, Constant.AUTO_REC, Boolean.valueOf(isChecked));
+        Utils.setPref(this.activity, Constant.AUTO_REC, isChecked);
         if (!isChecked) {
             Intent intent = new Intent(this.activity, EventHandleService.class);
             this.activity.stopService(intent);
-            return;
         }
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.prilavio.R;
-import com.prilavio.utils.BlackList;
 import com.prilavio.utils.BlackListAdapter;
 import com.prilavio.utils.Utils;
 
@@ -23,11 +22,10 @@ class BlackListRemoveConfirmListener implements View.OnClickListener {
             // The stored entry is removed first. The adapter row goes only if that succeeds; any
             // exception shows a failure toast and keeps the row.
             Utils.removeFromBlackList(BlackListAdapter.getContext(this.parent.adapter),
-                    ((BlackList)BlackListAdapter.getItems(this.parent.adapter).get(this.parent.position)).number);
+                    BlackListAdapter.getItems(this.parent.adapter).get(this.parent.position).number);
             Toast.makeText(BlackListAdapter.getContext(this.parent.adapter),
                     BlackListAdapter.getContext(this.parent.adapter).getString(R.string.number_removed), Toast.LENGTH_LONG).show();
             this.parent.adapter.remove(this.parent.position);
-            return;
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(BlackListAdapter.getContext(this.parent.adapter),

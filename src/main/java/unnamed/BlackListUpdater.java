@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.prilavio.utils.BlackList;
+
 import java.util.ArrayList;
 
 class BlackListUpdater implements Runnable {
-    final ArrayList list;
+    final ArrayList<BlackList> list;
     final BlackListLoader parent;
 
-    BlackListUpdater(BlackListLoader parent, ArrayList list) {
+    BlackListUpdater(BlackListLoader parent, ArrayList<BlackList> list) {
         this.parent = parent;
         this.list = list;
     }

@@ -43,7 +43,7 @@ public class CallListFilter extends Filter {
             for (int i = 0; i < adapter.allItems.size(); i++) {
                 try
                 {
-                    CallRec  rec = (CallRec)adapter.allItems.get(i);
+                    CallRec rec = adapter.allItems.get(i);
                     if (!rec.title.toLowerCase().contains(charSequence.toString().toLowerCase())) continue;
                     matches.add(rec);
                 }

@@ -49,7 +49,7 @@ public class CallStateListener  extends PhoneStateListener
                 }
                 break;
             default:
-                MyLog.d( "other: " + String.valueOf(state));
+                MyLog.d( "other: " + state);
                 break;
         }
     }

@@ -29,7 +29,6 @@ public class PlaybackProgressTimer extends CountDownTimer {
             this.activity.seekBar.setProgress(this.activity.mediaPlayer.getCurrentPosition() / 1000);
             this.activity.timeText.setText(DateUtils.formatElapsedTime(this.activity.seekBar.getProgress()) + "/" +
                     DateUtils.formatElapsedTime(this.activity.mediaPlayer.getDuration() / 1000));
-            return;
         } catch (Exception e) {
             e.printStackTrace();
         }

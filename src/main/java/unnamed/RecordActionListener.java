@@ -40,9 +40,8 @@ public class RecordActionListener implements QuickAction.OnActionItemClickListen
             }
 
 
-            // Any failure is only logged, and the click then has no effect.
-            return;
         } catch (Exception e) {
+            // Any failure is only logged, and the click then has no effect.
             e.printStackTrace();
         }
     }

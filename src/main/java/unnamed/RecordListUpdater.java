@@ -3,15 +3,16 @@ package unnamed;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
+import com.prilavio.utils.CallRec;
 import com.prilavio.utils.Constant;
 
 import java.util.ArrayList;
 
 class RecordListUpdater implements Runnable {
-    final ArrayList list;
+    final ArrayList<CallRec> list;
     final RecordListLoader parent;
 
-    RecordListUpdater(RecordListLoader parent, ArrayList list) {
+    RecordListUpdater(RecordListLoader parent, ArrayList<CallRec> list) {
         this.parent = parent;
         this.list = list;
     }

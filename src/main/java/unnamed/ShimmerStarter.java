@@ -19,7 +19,7 @@ public final class ShimmerStarter implements Runnable {
     public void run() {
         // Animates maskX from 0 to the current width, so the view must already be laid out. It
         // repeats endlessly, 3000 ms per pass.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(this.view, "maskX", new float[]{0.0F, this.view.getWidth()});
+        ObjectAnimator animator = ObjectAnimator.ofFloat(this.view, "maskX", 0.0F, this.view.getWidth());
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setDuration(3000L);
         animator.addListener(new ShimmerAnimatorListener(this));

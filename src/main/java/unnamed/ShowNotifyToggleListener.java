@@ -15,6 +15,6 @@ public class ShowNotifyToggleListener implements CompoundButton.OnCheckedChangeL
 
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
         // Only saves the switch state under show_notify. Nothing else reacts here.
-        Utils.setPref(this.activity, Constant.SHOW_NOTIFICATION, Boolean.valueOf(isChecked));
+        Utils.setPref(this.activity, Constant.SHOW_NOTIFICATION, isChecked);
     }
 }

@@ -234,9 +234,7 @@ public class EventHandleService extends Service {
 	
 	private void deleteRecording() {
 		try {
-			String fileName = getOutputFile().getAbsolutePath();
-			File f = new File(fileName);
-			f.delete();
+			getOutputFile().delete();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -65,10 +65,10 @@ public class BlackListAdapter extends BaseAdapter{
 		notifyDataSetChanged();
 	}
 
-	public void add(BlackList recording){
+	public void add(BlackList blackList){
 		try{
 			// New entries go to the top, at position 0.
-			items.add(0,recording);
+			items.add(0,blackList);
 		}catch(Exception e){
 			Utils.sendExceptionReport(e);
 		}

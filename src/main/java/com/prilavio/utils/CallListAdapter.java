@@ -131,11 +131,9 @@ public class CallListAdapter extends BaseAdapter implements Filterable {
 	 * position then clears all rows.
 	 */
 	public void changeSelection(int position,boolean isMultiSelect){
-		boolean ticBefore = false;
 		for(int i = 0;i < items.size();i++){
 			if(position == i){
-				ticBefore = items.get(i).isSelected;
-				items.get(i).isSelected = !(ticBefore);
+				items.get(i).isSelected = !items.get(i).isSelected;
 			}else if(!isMultiSelect){
 				items.get(i).isSelected = false;
 			}
@@ -209,8 +207,6 @@ public class CallListAdapter extends BaseAdapter implements Filterable {
 		}
 		try{
 			holder.menuButton.setTag(items.get(i));
-			if(items.get(i).isSelected){
-			}
 			holder.titleView.setText(items.get(i).title);
 
 			// The date is shown relative to now in abbreviated form.

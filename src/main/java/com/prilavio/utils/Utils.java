@@ -170,7 +170,6 @@ public class Utils {
         ArrayList<CallRec> list = new ArrayList<>();
         File recFolder = new File(Constant.PATH);
         File[] recFiles = recFolder.listFiles(new CallRecordFileFilter());
-        ArrayList<String> MISSING_UNKNOWN = new ArrayList<>();
         if (recFiles != null) {
             for (File file : recFiles) {
                 CallRec callRec = new CallRec();
@@ -182,9 +181,6 @@ public class Utils {
                 // gives number "5551234" and IDs "12,13". Files without "_" are skipped.
                 String[] parts = fileName.split("_");
                 if (parts.length > 1) {
-                    MISSING_UNKNOWN.clear();
-                    MISSING_UNKNOWN.add(parts[1]);
-
                     callRec.title = getContactName(context, parts[0]);
                     callRec.photo = getContactPhoto(context, parts[0]);
                     //get rest of the info based on ID
@@ -395,7 +391,7 @@ public class Utils {
                 CallDet callDet = new CallDet();
                 long id = managedCursor.getLong(id_column_idx);
                 String phNumber = managedCursor.getString(number_column_idx);
-                String Name = managedCursor.getString(name_column_idx);
+                String name = managedCursor.getString(name_column_idx);
                 int callType = managedCursor.getInt(call_type_column_idx);
                 long callDate = managedCursor.getLong(call_date_column_idx);
                 String callDayTime = new Date(callDate).toString();
@@ -427,10 +423,10 @@ public class Utils {
                 callDet.callNumber = phNumber;
                 callDet.callDuration = callDuration;
                 callDet.callType = dircode;
-                callDet.callName = Name;
+                callDet.callName = name;
                 arrayCallDet.add(callDet);
                 sb.append("\nID:--- ").append(id);
-                sb.append("\nName:--- ").append(Name);
+                sb.append("\nName:--- ").append(name);
                 sb.append("\nPhone Number:--- ").append(phNumber);
                 sb.append(" \nCall Type:--- ").append(dir);
                 sb.append(" \nCall Date:--- ").append(callDayTime);

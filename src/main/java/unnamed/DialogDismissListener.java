@@ -13,7 +13,7 @@ class DialogDismissListener implements View.OnClickListener {
     /**
      * The clicked view's tag holds the dialog to close.
      */
-    public void onClick(View dialog) {
-        ((Dialog) dialog.getTag()).dismiss();
+    public void onClick(View view) {
+        ((Dialog) view.getTag()).dismiss();
     }
 }
